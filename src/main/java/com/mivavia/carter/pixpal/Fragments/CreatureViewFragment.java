@@ -91,7 +91,7 @@ public class CreatureViewFragment extends Fragment {
     }
 
     private void setupLevelSpinner() {
-        ArrayAdapter<String> levels = new ArrayAdapter<String> (getActivity(), R.layout.level_list_item, PixData.levelArray);
+        ArrayAdapter<Integer> levels = new ArrayAdapter<Integer> (getActivity(), R.layout.level_list_item, PixData.levelArray);
         levelSpinner.setAdapter(levels);
         levelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

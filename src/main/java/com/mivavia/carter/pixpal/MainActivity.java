@@ -1,0 +1,70 @@
+package com.mivavia.carter.pixpal;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import com.mivavia.carter.pixpal.Fragments.BiomesFragment;
+import com.mivavia.carter.pixpal.Fragments.CreatureViewFragment;
+import com.mivavia.carter.pixpal.Fragments.CreaturesFragment;
+import com.mivavia.carter.pixpal.Fragments.ResourcesFragment;
+import com.mivavia.carter.pixpal.Fragments.SettingsFragment;
+
+public class MainActivity extends AppCompatActivity implements CreaturesFragment.OnCreatureSelectedListener, CreatureViewFragment.SelectedLevelListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Levels offered by the creature view's spinner
+        PixData.generateLevelArray(150);
+
+        BottomNavigationView navigation = findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.navigation_creatures:
+                        showFragment(new CreaturesFragment());
+                        return true;
+                    case R.id.navigation_biomes:
+                        showFragment(new BiomesFragment());
+                        return true;
+                    case R.id.navigation_resources:
+                        showFragment(new ResourcesFragment());
+                        return true;
+                    case R.id.navigation_settings:
+                        showFragment(new SettingsFragment());
+                        return true;
+                }
+                return false;
+            }
+        });
+
+        if (savedInstanceState == null) {
+            showFragment(new CreaturesFragment());
+        }
+    }
+
+    void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+    }
+
+    @Override
+    public void onCreatureSelected(int position) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, CreatureViewFragment.newInstance(position))
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void updateSelectedLevel(int level, Fragment srcFragment) {
+        PixData.creatureInfoFragment.updateSelectedLevel(level);
+        PixData.creatureTameFragment.updateSelectedLevel(level);
+    }
+}
