@@ -141,7 +141,7 @@ public class CreaturesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        PixData.filteredCreaturesList = PixData.creaturesList;
+        updateGridViewSearch(creatureSearchView.getQuery().toString());
     }
 
     void getOfflineData() {

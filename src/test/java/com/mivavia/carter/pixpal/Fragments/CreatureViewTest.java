@@ -38,6 +38,10 @@ public class CreatureViewTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertTrue(shown() instanceof CreaturesFragment);
+        // Back on the grid, which keeps the search, a tap opens the creature in the tapped cell.
+        String tapped = grid().get(0);
+        open(0);
+        assertEquals(tapped, text(R.id.view_creature_name));
     }
 
     @Test
