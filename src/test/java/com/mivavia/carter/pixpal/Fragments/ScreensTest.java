@@ -19,8 +19,11 @@ public class ScreensTest extends AppTest {
     @Test
     public void theNavigationOpensBiomesResourcesAndCreatures() throws Exception {
         start();
+        open(0);
         navigate(R.id.navigation_biomes);
         assertTrue(shown() instanceof BiomesFragment);
+        // Back does not bring the creature view, or the grid under it, over Biomes.
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("Biomes", ((TextView) shown().getView()).getText().toString());
 
         navigate(R.id.navigation_resources);
