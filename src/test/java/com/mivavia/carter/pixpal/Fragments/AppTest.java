@@ -67,8 +67,21 @@ public abstract class AppTest {
         idle();
     }
 
-    // The rows of a stat list, as "name quantity".
-    List<String> rows(int list, int name, int quantity) {
+    void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
+    // The rows of the Tame tab's lists, as "name quantity".
+    List<String> knockoutRows() {
+        return rows(R.id.knockout_info_recycler_view, R.id.knockout_stat_name, R.id.knockout_stat_quantity);
+    }
+
+    List<String> foodRows() {
+        return rows(R.id.food_info_recycler_view, R.id.food_stat_name, R.id.food_stat_quantity);
+    }
+
+    private List<String> rows(int list, int name, int quantity) {
         RecyclerView recycler = view(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {

@@ -35,8 +35,7 @@ public class CreatureViewTest extends AppTest {
         assertEquals("Info", tabs.getTabAt(0).getText());
         assertEquals("Tame", tabs.getTabAt(1).getText());
 
-        activity.onBackPressed();
-        idle();
+        back();
         assertTrue(shown() instanceof CreaturesFragment);
         // Back on the grid, which keeps the search, a tap opens the creature in the tapped cell.
         String tapped = grid().get(0);
@@ -67,8 +66,7 @@ public class CreatureViewTest extends AppTest {
         assertEquals(expected, colours);
         assertEquals(View.GONE, view(R.id.no_biome_data_text).getVisibility());
 
-        activity.onBackPressed();
-        idle();
+        back();
         open(1);
         assertEquals("200", text(R.id.health_stat_text));
         assertEquals(View.VISIBLE, view(R.id.no_biome_data_text).getVisibility());
@@ -78,25 +76,20 @@ public class CreatureViewTest extends AppTest {
     public void tameShowsKnockoutAndFoodForHuntedPassiveMagicalAndUnknownCreatures() throws Exception {
         start();
         open(0);
-        assertEquals(Arrays.asList("Sleepy Dart - Longneck 1", "Sleepy Arrow - Crossbow 3", "Sleepy Arrow - Bow 5", "Slingshot 10", "Wooden Club 20"),
-                rows(R.id.knockout_info_recycler_view, R.id.knockout_stat_name, R.id.knockout_stat_quantity));
-        assertEquals(Arrays.asList("Dodo Egg Kibble 3", "Berries 11"), rows(R.id.food_info_recycler_view, R.id.food_stat_name, R.id.food_stat_quantity));
+        assertEquals(Arrays.asList("Sleepy Dart - Longneck 1", "Sleepy Arrow - Crossbow 3", "Sleepy Arrow - Bow 5", "Slingshot 10", "Wooden Club 20"), knockoutRows());
+        assertEquals(Arrays.asList("Dodo Egg Kibble 3", "Berries 11"), foodRows());
 
-        activity.onBackPressed();
-        idle();
+        back();
         open(1);
         assertEquals(View.GONE, view(R.id.knockout_layout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.food_layout).getVisibility());
-        assertEquals(Arrays.asList("Berries 11"), rows(R.id.food_info_recycler_view, R.id.food_stat_name, R.id.food_stat_quantity));
+        assertEquals(Arrays.asList("Berries 11"), foodRows());
 
-        activity.onBackPressed();
-        idle();
+        back();
         open(2);
-        assertEquals(Arrays.asList("Magic Arrow - Crossbow 1", "Magic Arrow - Bow 2"),
-                rows(R.id.knockout_info_recycler_view, R.id.knockout_stat_name, R.id.knockout_stat_quantity));
+        assertEquals(Arrays.asList("Magic Arrow - Crossbow 1", "Magic Arrow - Bow 2"), knockoutRows());
 
-        activity.onBackPressed();
-        idle();
+        back();
         open(3);
         assertEquals(View.VISIBLE, view(R.id.no_data_layout).getVisibility());
         assertEquals(View.GONE, view(R.id.knockout_layout).getVisibility());
@@ -113,8 +106,7 @@ public class CreatureViewTest extends AppTest {
         assertEquals("40 to 112", text(R.id.health_stat_text));
         assertEquals("150", text(R.id.oxygen_stat_text));
         assertEquals("48", text(R.id.torpidity_stat_text));
-        assertEquals(Arrays.asList("Sleepy Dart - Longneck 2", "Sleepy Arrow - Crossbow 5", "Sleepy Arrow - Bow 10", "Slingshot 19", "Wooden Club 38"),
-                rows(R.id.knockout_info_recycler_view, R.id.knockout_stat_name, R.id.knockout_stat_quantity));
-        assertEquals(Arrays.asList("Dodo Egg Kibble 4", "Berries 20"), rows(R.id.food_info_recycler_view, R.id.food_stat_name, R.id.food_stat_quantity));
+        assertEquals(Arrays.asList("Sleepy Dart - Longneck 2", "Sleepy Arrow - Crossbow 5", "Sleepy Arrow - Bow 10", "Slingshot 19", "Wooden Club 38"), knockoutRows());
+        assertEquals(Arrays.asList("Dodo Egg Kibble 4", "Berries 20"), foodRows());
     }
 }

@@ -50,6 +50,6 @@ public class ScreensTest extends AppTest {
 
         navigate(R.id.navigation_creatures);
         open(0);
-        assertEquals(Arrays.asList("Dodo Egg Kibble 2", "Berries 6"), rows(R.id.food_info_recycler_view, R.id.food_stat_name, R.id.food_stat_quantity));
+        assertEquals(Arrays.asList("Dodo Egg Kibble 2", "Berries 6"), foodRows());
     }
 }
