@@ -112,7 +112,7 @@ public class CreatureTamingStats
                         Double th_total_food = foodBase1 * (1 + (foodIncrease * Math.ceil((CreatureLevel - 1) * .3))) * .1;
                         Double th_base_food_dinterval = th_total_food / (foodConsumptionBase * foodConsumptionMult * wakeFoodDeplMult);
                         th_base_food_dinterval = Math.max(wakingTameFeedInterval, th_base_food_dinterval);
-                        Double th_total_tame_interval = Math.ceil(((pieces - 1) * th_wake_food) / foodConsumptionBase * foodConsumptionMult) + th_base_food_dinterval;
+                        Double th_total_tame_interval = Math.ceil(((pieces - 1) * th_wake_food) / (foodConsumptionBase * foodConsumptionMult)) + th_base_food_dinterval;
                         th_food_total = th_total_tame_interval.intValue();
                         Double th_food_foodamount = (th_food_total - th_base_food_dinterval) / pieces;
                     }

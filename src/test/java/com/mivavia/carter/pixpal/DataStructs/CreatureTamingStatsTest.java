@@ -52,6 +52,15 @@ public class CreatureTamingStatsTest {
     }
 
     @Test
+    public void aPassiveTameEatsAtTheWholeConsumptionRate() {
+        CreatureTamingStats stats = taming("{nonViolentTame: 1, eats: ['Berries'], affinityNeeded0: 100, affinityIncrease: 10,"
+                + " foodBase1: 100, foodIncrease: 0, foodConsumptionBase: 1, foodConsumptionMult: 2}");
+        assertEquals(Arrays.asList("Berries 11"), food(stats));
+        // 15 s before the first of 11 Berries, then the other ten (100 food) at 1 × 2 food a second.
+        assertEquals(65, stats.getFoodStats(1, 1)[0].secondsToTame);
+    }
+
+    @Test
     public void heavyKnockoutHasNoWeaponsAndModifiersScaleTheHits() {
         assertEquals(Arrays.asList(), knockout(taming("{heavyWeaponKnockout: 1, torpor1: 100, torporIncrease: 10}")));
         assertEquals(Arrays.asList("Sleepy Dart - Longneck 1", "Sleepy Arrow - Crossbow 3", "Sleepy Arrow - Bow 10", "Slingshot 10", "Wooden Club 10"),
