@@ -89,7 +89,7 @@ public class CreatureTamingStats
                         if (specialFoodValues.containsKey(food.name))
                         {
                             Food SFT = specialFoodValues.get(food.name);
-                            th_food_eff = SFT.affinity;
+                            th_food_eff = SFT.affinity * affinityMult;
                             th_food_amount = SFT.value;
                         }
                     }

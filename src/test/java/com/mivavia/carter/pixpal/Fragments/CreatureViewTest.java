@@ -107,6 +107,6 @@ public class CreatureViewTest extends AppTest {
         assertEquals("150", text(R.id.oxygen_stat_text));
         assertEquals("48", text(R.id.torpidity_stat_text));
         assertEquals(Arrays.asList("Sleepy Dart - Longneck 2", "Sleepy Arrow - Crossbow 5", "Sleepy Arrow - Bow 10", "Slingshot 19", "Wooden Club 38"), knockoutRows());
-        assertEquals(Arrays.asList("Dodo Egg Kibble 4", "Berries 20"), foodRows());
+        assertEquals(Arrays.asList("Dodo Egg Kibble 5", "Berries 20"), foodRows());
     }
 }
