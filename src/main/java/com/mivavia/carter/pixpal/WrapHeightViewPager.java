@@ -29,21 +29,21 @@ public class WrapHeightViewPager extends ViewPager {
         widthMeasuredSpec = widthMeasureSpec;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.AT_MOST) {
-            if (height == 0) {
-                decorHeight = 0;
-                for (int i = 0; i < getChildCount(); i++) {
-                    View child = getChildAt(i);
-                    ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
-                    if (layoutParams == null) continue;
-                    if (((LayoutParams) layoutParams).isDecor) {
-                        int vgrav = ((LayoutParams) layoutParams).gravity & Gravity.VERTICAL_GRAVITY_MASK;
-                        boolean consumeVertical = vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;
-                        if (consumeVertical) decorHeight += child.getMeasuredHeight();
-                    } else {
-                        int h = measureViewHeight(child);
-                        //keep the max of all content views
-                        height = Math.max(height, h);
-                    }
+            decorHeight = 0;
+            //measure again each time, as the pages' content can grow after the first measure
+            height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+                if (layoutParams == null) continue;
+                if (((LayoutParams) layoutParams).isDecor) {
+                    int vgrav = ((LayoutParams) layoutParams).gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                    boolean consumeVertical = vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;
+                    if (consumeVertical) decorHeight += child.getMeasuredHeight();
+                } else {
+                    int h = measureViewHeight(child);
+                    //keep the max of all content views
+                    height = Math.max(height, h);
                 }
             }
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height + decorHeight + getPaddingBottom() + getPaddingTop(), MeasureSpec.EXACTLY);

@@ -93,6 +93,9 @@ public class CreatureTameFragment extends Fragment {
         ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // The user left before the data came: there is no screen to fill
+                if(getContext() == null) return;
+
                 setUILoading(false);
                 selectedCreatureTamingStats = dataSnapshot.getValue(CreatureTamingStats.class);
                 if(selectedCreatureTamingStats == null) {

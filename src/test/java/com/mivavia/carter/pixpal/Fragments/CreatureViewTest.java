@@ -2,12 +2,17 @@ package com.mivavia.carter.pixpal.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -108,5 +113,33 @@ public class CreatureViewTest extends AppTest {
         assertEquals("48", text(R.id.torpidity_stat_text));
         assertEquals(Arrays.asList("Sleepy Dart - Longneck 2", "Sleepy Arrow - Crossbow 5", "Sleepy Arrow - Bow 10", "Slingshot 19", "Wooden Club 38"), knockoutRows());
         assertEquals(Arrays.asList("Dodo Egg Kibble 5", "Berries 20"), foodRows());
+    }
+
+    // Taps a creature and runs until its tabs have asked for their data, which has not come yet.
+    void openBeforeItsDataComes(int position) {
+        PixData.creatureTameFragment = null;
+        ((GridView) view(R.id.creatures_grid)).performItemClick(null, position, position);
+        while (PixData.creatureTameFragment == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    @Test
+    public void dataThatComesAfterTheFirstFrameIsShownWholeAndLeavingBeforeItComesIsSafe() throws Exception {
+        start();
+        openBeforeItsDataComes(0);
+        // A frame measures the tabs, in their scroll view, while they still show their loading layouts.
+        ViewPager pager = view(R.id.creature_view_pager);
+        pager.measure(MeasureSpec.makeMeasureSpec(pager.getRootView().getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        idle();
+        View info = pager.getChildAt(0);
+        info.measure(MeasureSpec.makeMeasureSpec(pager.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertTrue(pager.getHeight() >= info.getMeasuredHeight());
+
+        back();
+        openBeforeItsDataComes(0);
+        // Back before the data comes: the replies find their tabs gone.
+        back();
+        assertTrue(shown() instanceof CreaturesFragment);
     }
 }
