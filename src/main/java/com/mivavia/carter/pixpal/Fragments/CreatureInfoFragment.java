@@ -66,20 +66,20 @@ public class CreatureInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_creature_info, container, false);
         readBundle(getArguments());
 
-        healthStat = (TextView) view.findViewById(R.id.health_stat_text);
-        staminaStat = (TextView) view.findViewById(R.id.stamina_stat_text);
-        oxygenStat = (TextView) view.findViewById(R.id.oxygen_stat_text);
-        foodStat = (TextView) view.findViewById(R.id.food_stat_text);
-        weightStat = (TextView) view.findViewById(R.id.weight_stat_text);
-        damageStat = (TextView) view.findViewById(R.id.damage_stat_text);
-        speedStat = (TextView) view.findViewById(R.id.speed_stat_text);
-        torpidityStat = (TextView) view.findViewById(R.id.torpidity_stat_text);
-        foundInRecycler = (RecyclerView) view.findViewById(R.id.found_in_recycler_view);
-        noBiomeDataText = (TextView) view.findViewById(R.id.no_biome_data_text);
-        biomesLayout = (LinearLayout) view.findViewById(R.id.biomes_layout);
-        statsLayout = (LinearLayout) view.findViewById(R.id.stats_layout);
-        museumLayout = (LinearLayout) view.findViewById(R.id.museum_layout);
-        infoLoadingLayout = (LinearLayout) view.findViewById(R.id.info_loading_layout);
+        healthStat = view.findViewById(R.id.health_stat_text);
+        staminaStat = view.findViewById(R.id.stamina_stat_text);
+        oxygenStat = view.findViewById(R.id.oxygen_stat_text);
+        foodStat = view.findViewById(R.id.food_stat_text);
+        weightStat = view.findViewById(R.id.weight_stat_text);
+        damageStat = view.findViewById(R.id.damage_stat_text);
+        speedStat = view.findViewById(R.id.speed_stat_text);
+        torpidityStat = view.findViewById(R.id.torpidity_stat_text);
+        foundInRecycler = view.findViewById(R.id.found_in_recycler_view);
+        noBiomeDataText = view.findViewById(R.id.no_biome_data_text);
+        biomesLayout = view.findViewById(R.id.biomes_layout);
+        statsLayout = view.findViewById(R.id.stats_layout);
+        museumLayout = view.findViewById(R.id.museum_layout);
+        infoLoadingLayout = view.findViewById(R.id.info_loading_layout);
 
         getCreatureStats();
 

@@ -60,12 +60,12 @@ public class CreatureTameFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_creature_tame, container, false);
 
-        knockoutInfo = (RecyclerView) view.findViewById(R.id.knockout_info_recycler_view);
-        foodInfo = (RecyclerView) view.findViewById(R.id.food_info_recycler_view);
-        noDataLayout = (LinearLayout) view.findViewById(R.id.no_data_layout);
-        knockoutLayout = (LinearLayout) view.findViewById(R.id.knockout_layout);
-        foodLayout = (LinearLayout) view.findViewById(R.id.food_layout);
-        tameLoadingLayout = (LinearLayout) view.findViewById(R.id.tame_loading_layout);
+        knockoutInfo = view.findViewById(R.id.knockout_info_recycler_view);
+        foodInfo = view.findViewById(R.id.food_info_recycler_view);
+        noDataLayout = view.findViewById(R.id.no_data_layout);
+        knockoutLayout = view.findViewById(R.id.knockout_layout);
+        foodLayout = view.findViewById(R.id.food_layout);
+        tameLoadingLayout = view.findViewById(R.id.tame_loading_layout);
 
         readBundle(getArguments());
 

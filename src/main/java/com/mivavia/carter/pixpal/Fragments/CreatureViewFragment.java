@@ -62,19 +62,19 @@ public class CreatureViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_creature_view, container, false);
-        creatureLinearLayout = (LinearLayout) v.findViewById(R.id.creature_linear_layout);
-        levelSpinner = (Spinner) v.findViewById(R.id.level_spinner);
-        creatureImage = (ImageView) v.findViewById(R.id.view_creature_image);
-        nameText = (TextView) v.findViewById(R.id.view_creature_name);
-        descriptionText = (TextView) v.findViewById(R.id.view_creature_description);
+        creatureLinearLayout = v.findViewById(R.id.creature_linear_layout);
+        levelSpinner = v.findViewById(R.id.level_spinner);
+        creatureImage = v.findViewById(R.id.view_creature_image);
+        nameText = v.findViewById(R.id.view_creature_name);
+        descriptionText = v.findViewById(R.id.view_creature_description);
 
         readBundle(getArguments());
         setupLevelSpinner();
 
-        final ViewPager viewPager = (ViewPager) v.findViewById(R.id.creature_view_pager);
+        final ViewPager viewPager = v.findViewById(R.id.creature_view_pager);
         setupViewPager(viewPager);
 
-        TabLayout tabs = (TabLayout) v.findViewById(R.id.creature_tabs);
+        TabLayout tabs = v.findViewById(R.id.creature_tabs);
         tabs.setupWithViewPager(viewPager);
 
         return v;

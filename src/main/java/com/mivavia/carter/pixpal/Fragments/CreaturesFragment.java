@@ -1,6 +1,5 @@
 package com.mivavia.carter.pixpal.Fragments;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -64,7 +63,7 @@ public class CreaturesFragment extends Fragment {
     // Attach & setup activity listener
     public void onAttach(Context context) {
         super.onAttach(context);
-        mCallback = (OnCreatureSelectedListener) (Activity) context;
+        mCallback = (OnCreatureSelectedListener) context;
     }
 
     @Override
