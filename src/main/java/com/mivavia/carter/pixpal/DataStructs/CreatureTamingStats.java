@@ -88,9 +88,9 @@ public class CreatureTamingStats
                     {
                         if (specialFoodValues.containsKey(food.name))
                         {
-                            Food SFT = specialFoodValues.get(food.name);
-                            th_food_eff = SFT.affinity * affinityMult;
-                            th_food_amount = SFT.value;
+                            Food specialFood = specialFoodValues.get(food.name);
+                            th_food_eff = specialFood.affinity * affinityMult;
+                            th_food_amount = specialFood.value;
                         }
                     }
                 }
@@ -114,7 +114,6 @@ public class CreatureTamingStats
                         th_base_food_dinterval = Math.max(wakingTameFeedInterval, th_base_food_dinterval);
                         Double th_total_tame_interval = Math.ceil(((pieces - 1) * th_wake_food) / (foodConsumptionBase * foodConsumptionMult)) + th_base_food_dinterval;
                         th_food_total = th_total_tame_interval.intValue();
-                        Double th_food_foodamount = (th_food_total - th_base_food_dinterval) / pieces;
                     }
                     else
                     {
@@ -148,9 +147,7 @@ public class CreatureTamingStats
     {
         List<KnockoutStat> stats = new ArrayList();
 
-        Double total_torpor_needed = 0D;
-        boolean PassiveTame = isPassiveTame;
-        total_torpor_needed = torpor1 + (torporIncrease * (CreatureLevel - 1));
+        Double total_torpor_needed = torpor1 + (torporIncrease * (CreatureLevel - 1));
 
         //Torpor Depletion/s
         if (torporDepeletionPS0 != null)
