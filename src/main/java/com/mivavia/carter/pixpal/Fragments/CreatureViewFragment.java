@@ -115,7 +115,6 @@ public class CreatureViewFragment extends Fragment {
 
     private void setupViewPager(ViewPager viewPager) {
         CreatureTabPageAdapter adapter = new CreatureTabPageAdapter(getChildFragmentManager());
-        levelSpinner.getSelectedItemPosition();
 
         cInfoFragment = CreatureInfoFragment.newInstance(creatureIndex, level);
         cTameFragment = CreatureTameFragment.newInstance(creatureIndex, level);

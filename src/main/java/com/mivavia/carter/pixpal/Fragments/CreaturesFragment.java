@@ -167,9 +167,8 @@ public class CreaturesFragment extends Fragment {
                 PixData.filteredCreaturesList.clear();
 
                 // Initialize creatures list
-                List<String> creatureNames = new ArrayList<String>();
                 GenericTypeIndicator<ArrayList<String>> t = new GenericTypeIndicator<ArrayList<String>>() {};
-                creatureNames = dataSnapshot.getValue(t);
+                List<String> creatureNames = dataSnapshot.getValue(t);
                 for(String creatureName : creatureNames){
                     Creature newCreature = new Creature(creatureName);
                     // Build image url for use by Glide
