@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mivavia.carter.pixpal.FoodStat;
 import com.mivavia.carter.pixpal.R;
 
-public class FoodStatAdapter extends RecyclerView.Adapter<FoodStatAdapter.FoundInViewHolder> {
+public class FoodStatAdapter extends RecyclerView.Adapter<FoodStatAdapter.FoodStatViewHolder> {
     private final Context mContext;
     private final FoodStat[] foodStats;
 
@@ -22,15 +22,15 @@ public class FoodStatAdapter extends RecyclerView.Adapter<FoodStatAdapter.FoundI
 
     @NonNull
     @Override
-    public FoundInViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FoodStatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.creature_food_stat_row, parent, false);
 
-        return new FoundInViewHolder(view);
+        return new FoodStatViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FoundInViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FoodStatViewHolder holder, int position) {
         FoodStat foodStat = foodStats[position];
         holder.foodStatName.setText(foodStat.foodName);
         holder.foodStatQuantity.setText(Integer.toString(foodStat.foodPiecesNeeded));
@@ -41,11 +41,11 @@ public class FoodStatAdapter extends RecyclerView.Adapter<FoodStatAdapter.FoundI
         return foodStats.length;
     }
 
-    public class FoundInViewHolder extends RecyclerView.ViewHolder {
+    public class FoodStatViewHolder extends RecyclerView.ViewHolder {
         TextView foodStatName;
         TextView foodStatQuantity;
 
-        public FoundInViewHolder(View itemView) {
+        public FoodStatViewHolder(View itemView) {
             super(itemView);
 
             foodStatName = itemView.findViewById(R.id.food_stat_name);

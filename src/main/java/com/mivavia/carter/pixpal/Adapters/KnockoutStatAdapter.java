@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mivavia.carter.pixpal.DataStructs.KnockoutStat;
 import com.mivavia.carter.pixpal.R;
 
-public class KnockoutStatAdapter extends RecyclerView.Adapter<KnockoutStatAdapter.FoundInViewHolder> {
+public class KnockoutStatAdapter extends RecyclerView.Adapter<KnockoutStatAdapter.KnockoutStatViewHolder> {
     private final Context mContext;
     private final KnockoutStat[] knockoutStats;
 
@@ -22,15 +22,15 @@ public class KnockoutStatAdapter extends RecyclerView.Adapter<KnockoutStatAdapte
 
     @NonNull
     @Override
-    public FoundInViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public KnockoutStatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.creature_knockout_stat_row, parent, false);
 
-        return new FoundInViewHolder(view);
+        return new KnockoutStatViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FoundInViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull KnockoutStatViewHolder holder, int position) {
         KnockoutStat knockoutStat = knockoutStats[position];
 
         holder.knockoutStatName.setText(knockoutStat.weaponName);
@@ -42,11 +42,11 @@ public class KnockoutStatAdapter extends RecyclerView.Adapter<KnockoutStatAdapte
         return knockoutStats.length;
     }
 
-    public class FoundInViewHolder extends RecyclerView.ViewHolder {
+    public class KnockoutStatViewHolder extends RecyclerView.ViewHolder {
         TextView knockoutStatName;
         TextView knockoutStatQuantity;
 
-        public FoundInViewHolder(View itemView) {
+        public KnockoutStatViewHolder(View itemView) {
             super(itemView);
 
             knockoutStatName = itemView.findViewById(R.id.knockout_stat_name);
