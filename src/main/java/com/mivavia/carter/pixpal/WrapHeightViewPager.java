@@ -10,10 +10,6 @@ import android.view.ViewGroup;
 public class WrapHeightViewPager extends ViewPager {
     //hold onto widthMeasureSpec to re-use for all children
     private int widthMeasuredSpec;
-    //keep track of all decorView heights combined (used for all children)
-    private int decorHeight = 0;
-    //keep track of the max content view height
-    private int height = 0;
 
     public WrapHeightViewPager(Context context) {
         super(context);
@@ -29,9 +25,10 @@ public class WrapHeightViewPager extends ViewPager {
         widthMeasuredSpec = widthMeasureSpec;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.AT_MOST) {
-            decorHeight = 0;
-            //measure again each time, as the pages' content can grow after the first measure
-            height = 0;
+            //keep track of all decorView heights combined (used for all children)
+            int decorHeight = 0;
+            //keep track of the max content view height
+            int height = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
