@@ -2,6 +2,8 @@ package com.mivavia.carter.pixpal;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.internal.BottomNavigationItemView;
+import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -14,6 +16,8 @@ import com.mivavia.carter.pixpal.Fragments.CreaturesFragment;
 import com.mivavia.carter.pixpal.Fragments.ResourcesFragment;
 import com.mivavia.carter.pixpal.Fragments.SettingsFragment;
 
+import java.lang.reflect.Field;
+
 public class MainActivity extends AppCompatActivity implements CreaturesFragment.OnCreatureSelectedListener, CreatureViewFragment.SelectedLevelListener {
 
     @Override
@@ -25,6 +29,7 @@ public class MainActivity extends AppCompatActivity implements CreaturesFragment
         PixData.generateLevelArray(150);
 
         BottomNavigationView navigation = findViewById(R.id.navigation);
+        showAllTitles(navigation);
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -48,6 +53,24 @@ public class MainActivity extends AppCompatActivity implements CreaturesFragment
 
         if (savedInstanceState == null) {
             showFragment(new CreaturesFragment());
+        }
+    }
+
+    // With more than three items the navigation shows only the selected one's title, and its items have no icons:
+    // turn that off so that every item shows its title.
+    private static void showAllTitles(BottomNavigationView navigation) {
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigation.getChildAt(0);
+        try {
+            Field shiftingMode = BottomNavigationMenuView.class.getDeclaredField("mShiftingMode");
+            shiftingMode.setAccessible(true);
+            shiftingMode.setBoolean(menuView, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
+            item.setShiftingMode(false);
+            item.setChecked(item.getItemData().isChecked());
         }
     }
 
